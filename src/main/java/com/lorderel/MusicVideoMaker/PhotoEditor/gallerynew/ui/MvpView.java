@@ -1,0 +1,7 @@
+package com.lorderel.MusicVideoMaker.PhotoEditor.gallerynew.ui;
+
+/**
+ * mvp view
+ */
+public interface MvpView {
+}
