@@ -1,0 +1,4 @@
+package com.lorderel.MusicVideoMaker.PhotoEditor.gallery;
+
+public class GridViewItem {
+}

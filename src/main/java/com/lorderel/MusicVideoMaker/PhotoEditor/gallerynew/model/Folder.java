@@ -1,0 +1,4 @@
+package com.lorderel.MusicVideoMaker.PhotoEditor.gallerynew.model;
+
+public class Folder {
+}
