@@ -68,7 +68,11 @@ public class VideoMakerActivity extends BaseAppCompat {
      * Shows the file at path over the preview; null clears it.
      */
     public void updateSourceFilter(String path) {
-        imgOverlay.setImageBitmap(path == null ? null : BitmapFactory.decodeFile(path));
+        if (path == null) {
+            imgOverlay.setImageDrawable(null);
+        } else {
+            imgOverlay.setImageBitmap(BitmapFactory.decodeFile(path));
+        }
     }
 
     private void loadCatalogue(final boolean isEffect) {
