@@ -60,24 +60,33 @@ public class RangeBar extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        // A new size keeps the range that was chosen.
+        float leftFraction = mLeftThumb == null ? 0 : getFraction(mLeftThumb);
+        float rightFraction = mRightThumb == null ? 1 : getFraction(mRightThumb);
         float y = h / 2f;
         mLeftThumb = new Thumb(getContext(), true, y, -1, -1, -1, R.drawable.thumb_normal, R.drawable.thumb_pressed);
         mRightThumb = new Thumb(getContext(), false, y, -1, -1, -1, R.drawable.thumb_normal, R.drawable.thumb_pressed);
-        mRightThumb.setX(getBarRight());
+        mLeftThumb.setX(getBarLeft() + leftFraction * (getBarRight() - getBarLeft()));
+        mRightThumb.setX(getBarLeft() + rightFraction * (getBarRight() - getBarLeft()));
         mConnectingLine = new ConnectingLine(getContext(), y, 1, getResources().getColor(R.color.colorPrimary));
         updateDurations();
     }
 
+    // The padding leaves room for the labels beside the ends of the bar.
     private float getBarLeft() {
-        return mLeftThumb.getHalfWidth();
+        return getPaddingLeft() + mLeftThumb.getHalfWidth();
     }
 
     private float getBarRight() {
-        return getWidth() - mRightThumb.getHalfWidth();
+        return getWidth() - getPaddingRight() - mRightThumb.getHalfWidth();
+    }
+
+    private float getFraction(Thumb thumb) {
+        return (thumb.getX() - getBarLeft()) / (getBarRight() - getBarLeft());
     }
 
     private long getTime(Thumb thumb) {
-        return (long) ((thumb.getX() - getBarLeft()) / (getBarRight() - getBarLeft()) * mTotalLength);
+        return (long) (getFraction(thumb) * mTotalLength);
     }
 
     private void updateDurations() {
