@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,10 +12,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorderel.MusicVideoMaker.PhotoEditor.dragdrop.DynamicPreviewAdapter;
 import com.lorderel.MusicVideoMaker.PhotoEditor.ultil.Config;
 import com.lorderel.MusicVideoMaker.PhotoEditor.ultil.FileUtil;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,12 +30,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class SortAndEditActivityTest {
@@ -113,5 +126,47 @@ public class SortAndEditActivityTest {
         assertEquals(Arrays.asList(".0.jpg", ".1.jpg"), Arrays.asList(written));
         assertEquals("B", new String(Files.readAllBytes(new File(FileUtil.getImageInput(), ".0.jpg").toPath())));
         assertEquals("C", new String(Files.readAllBytes(new File(FileUtil.getImageInput(), ".1.jpg").toPath())));
+    }
+
+    @Test
+    public void aRecycledTileKeepsItsNewImageWhenTheEarlierLoadEndsLast() throws Exception {
+        // The first image is held back by the server, so its load is still running when the tile is rebound.
+        final CountDownLatch release = new CountDownLatch(1);
+        final ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(90, 90, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/slow.png", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                try {
+                    release.await();
+                } catch (InterruptedException ignored) {
+                }
+                exchange.sendResponseHeaders(200, png.size());
+                exchange.getResponseBody().write(png.toByteArray());
+                exchange.close();
+            }
+        });
+        server.start();
+        File fast = new File(activity.getCacheDir(), "fast.png");
+        ImageIO.write(new BufferedImage(50, 30, BufferedImage.TYPE_INT_RGB), "png", fast);
+        String slow = "http://127.0.0.1:" + server.getAddress().getPort() + "/slow.png";
+        DynamicPreviewAdapter adapter = new DynamicPreviewAdapter(activity, Arrays.asList(slow, fast.getPath()), 3, 100);
+        View tile = adapter.getView(0, null, grid);
+        adapter.getView(1, tile, grid);
+        final ImageView image = (ImageView) tile.findViewById(R.id.item_img);
+        TestUtil.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return image.getDrawable() instanceof BitmapDrawable;
+            }
+        });
+        release.countDown();
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(40);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop(0);
+        assertEquals(50, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 }

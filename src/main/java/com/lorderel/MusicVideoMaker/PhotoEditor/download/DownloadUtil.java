@@ -103,10 +103,10 @@ public class DownloadUtil {
             try {
                 JSONObject jsonObject = getJsonObject(params[0]);
                 if (jsonObject != null) {
-                    // The cache is written before parsing. A response without a valid data array
-                    // still replaces the previous cache.
-                    mySharedPreferences.put(keyData, jsonObject.toString());
+                    // The cache is written only after parsing, so a response without a valid data
+                    // array leaves the previous cache in place.
                     ls = EffectReader.getHome(jsonObject);
+                    mySharedPreferences.put(keyData, jsonObject.toString());
                 } else {
                     Log.e(TAG, "doInBackground :jsonObject = null");
                 }
@@ -135,8 +135,9 @@ public class DownloadUtil {
         protected void onPostExecute(List<EffectModel> result) {
             super.onPostExecute(result);
 
-            // Runs on the UI thread. No callback is made once the activity is finishing.
-            if (!activityWeakRef.get().isFinishing()) {
+            // Runs on the UI thread. No callback is made once the activity is finishing or gone.
+            Activity activity = activityWeakRef.get();
+            if (activity != null && !activity.isFinishing()) {
 
                 if (error != null && error instanceof IOException) {
                     addEffectLocal();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.lorderel.MusicVideoMaker.PhotoEditor.R;
 import com.lorderel.MusicVideoMaker.PhotoEditor.SortAndEditActivity;
 import com.lorderel.MusicVideoMaker.PhotoEditor.gallerynew.ui.ShapedImageView;
@@ -58,9 +58,10 @@ public class DynamicPreviewAdapter extends BaseDynamicGridAdapter {
 
         final CheeseViewHolder finalHolder = holder;
         // Decodes at most 200x200 whatever the tile size, and skips the disk cache, so each bind
-        // decodes the file again.
-        Glide.with(context).load(pathList.get(position)).asBitmap().
-                dontAnimate().placeholder(R.color.colorTranparent).diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>(200, 200) {
+        // decodes the file again. The target is tied to the image view, so a rebind cancels the
+        // tile's earlier load.
+        Glide.with(context).load(pathList.get(position)).asBitmap().override(200, 200).
+                dontAnimate().placeholder(R.color.colorTranparent).diskCacheStrategy(DiskCacheStrategy.NONE).into(new ViewTarget<ShapedImageView, Bitmap>(finalHolder.image) {
             @Override
             public void onLoadStarted(Drawable placeholder) {
                 // Clears a recycled view's previous bitmap so the old image is not shown while the
