@@ -40,14 +40,14 @@ public class SelectVideoAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
-        return mList.get(paramInt);
+    public Object getItem(int position) {
+        return mList.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         // The item id is just the position, so ids are not stable across list changes.
-        return paramInt;
+        return position;
     }
 
     @Override

@@ -19,12 +19,12 @@ public class ResourceAdapter extends RecyclerView.Adapter<ResourceAdapter.MyView
 
     private Context context;
     private int[] objects;
-    private int pH = 0;
+    private int pW = 0;
 
     public ResourceAdapter(Context context, int[] objects, int pW) {
         this.context = context;
         this.objects = objects;
-        this.pH = pW;
+        this.pW = pW;
     }
 
     @Override
@@ -38,8 +38,8 @@ public class ResourceAdapter extends RecyclerView.Adapter<ResourceAdapter.MyView
     public void onBindViewHolder(MyViewHolder holder, int position) {
         int item = objects[position];
         // Size is applied on every bind because RecyclerView reuses holders.
-        holder.llForm.getLayoutParams().height = pH;
-        holder.llForm.getLayoutParams().width = pH;
+        holder.llForm.getLayoutParams().height = pW;
+        holder.llForm.getLayoutParams().width = pW;
         Glide.with(context).load(item).crossFade().diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imgThumb);
     }
 
