@@ -44,15 +44,15 @@ public class DownloadEffect {
         }
         // The destination is the same path that the complete and failed callbacks use.
         Uri destinationUri = Uri.parse(path);
-        DownloadRequest downloadRequest1 = new DownloadRequest(downloadUri)
+        DownloadRequest downloadRequest = new DownloadRequest(downloadUri)
                 .setDestinationURI(destinationUri).setPriority(DownloadRequest.Priority.HIGH)
                 .setRetryPolicy(retryPolicy).setDownloadContext(nameEffect)
-                .setStatusListener(new MyDownloadDownloadStatusListenerV1());
+                .setStatusListener(new MyDownloadStatusListener());
 
-        downloadManager.add(downloadRequest1);
+        downloadManager.add(downloadRequest);
     }
 
-    private class MyDownloadDownloadStatusListenerV1 implements DownloadStatusListenerV1 {
+    private class MyDownloadStatusListener implements DownloadStatusListenerV1 {
 
         @Override
         public void onDownloadComplete(DownloadRequest downloadRequest) {

@@ -42,11 +42,11 @@ public class DownloadUtil {
         final String data = mySharedPreferences.get(keyData, "");
         // An empty string means nothing is cached yet, and then no callback fires at all.
         if (data.length() != 0) {
-            final List<EffectModel> masas = jsonObjectToObjectAds(data);
-            if (masas != null) {
+            final List<EffectModel> cachedList = jsonToEffectList(data);
+            if (cachedList != null) {
                 // This appends rather than replaces, so anything already in listData stays in
                 // front.
-                listData.addAll(masas);
+                listData.addAll(cachedList);
 
                 mIDownloadList.onDownLoadDone(listData);
 
@@ -163,7 +163,7 @@ public class DownloadUtil {
     /**
      * Returns null when the string is not valid JSON or lacks the fields EffectReader requires.
      */
-    private List<EffectModel> jsonObjectToObjectAds(String strJsonObject) {
+    private List<EffectModel> jsonToEffectList(String strJsonObject) {
 
         List<EffectModel> mEffectModel = null;
 
@@ -172,7 +172,7 @@ public class DownloadUtil {
             mJsonObject = new JSONObject(strJsonObject);
             mEffectModel = EffectReader.getHome(mJsonObject);
         } catch (JSONException e) {
-            Log.e(TAG, "JSONException jsonObjectToObjectAds");
+            Log.e(TAG, "JSONException jsonToEffectList");
         }
 
         return mEffectModel;

@@ -14,20 +14,20 @@ public class EffectReader {
      */
     public static List<EffectModel> getHome(JSONObject jsonObject)
             throws JSONException {
-        List<EffectModel> adslist = new ArrayList<EffectModel>();
+        List<EffectModel> effectList = new ArrayList<EffectModel>();
 
         JSONArray jsonArray = jsonObject
                 .getJSONArray(EffectModel.KEY_DATA);
         for (int i = 0; i < jsonArray.length(); i++) {
-            EffectModel ads = new EffectModel();
-            JSONObject adsObj = jsonArray.getJSONObject(i);
+            EffectModel effect = new EffectModel();
+            JSONObject effectObj = jsonArray.getJSONObject(i);
 
-            ads.setId(adsObj.getInt(EffectModel.KEY_ID));
-            ads.setThumbnail(adsObj.getString(EffectModel.KEY_THUMB));
-            ads.setUrl_video(adsObj.getString(EffectModel.KEY_VIDEOURL));
+            effect.setId(effectObj.getInt(EffectModel.KEY_ID));
+            effect.setThumbnail(effectObj.getString(EffectModel.KEY_THUMB));
+            effect.setUrl_video(effectObj.getString(EffectModel.KEY_VIDEOURL));
 
-            adslist.add(ads);
+            effectList.add(effect);
         }
-        return adslist;
+        return effectList;
     }
 }
