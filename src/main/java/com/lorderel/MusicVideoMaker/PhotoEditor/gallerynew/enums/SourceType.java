@@ -1,13 +1,10 @@
 package com.lorderel.MusicVideoMaker.PhotoEditor.gallerynew.enums;
 
 /**
- * Three source kinds; the explicit private constructor adds nothing to the implicit enum one.
+ * The three kinds of source.
  */
 public enum SourceType {
     Gallery,
     Photo,
-    Video;
-    private SourceType()
-    {
-    }
+    Video
 }
