@@ -12,38 +12,33 @@ public class FFmpegCmdUtil {
         // frames, scaled to a size x size square.
         String str = "-loop 1 -i " + imagepath + " -r 20 -t " + time + " -vcodec mpeg4 -q:v 3 -vf scale="
                 + size + ":" + size + " " + output;
-        String[] cmd = str.split(" ");
-        return cmd;
+        return str.split(" ");
     }
 
     public static String[] cmdScaleFile(String in, String out) {
         // Always 720x720, whatever the input aspect ratio.
         String str = "-i " + in + " -vf scale=720:720 " + out;
-        String[] cmd = str.split(" ");
-        return cmd;
+        return str.split(" ");
     }
 
     public static String[] cmdCoppyFile(String in, String out) {
         // Stream copy without re-encoding; -y overwrites an existing output.
         String str = "-i " + in + " -c copy -y " + out;
-        String[] cmd = str.split(" ");
-        return cmd;
+        return str.split(" ");
     }
 
     public static String[] cmdTrimVideo(String TimeStart, String in, String TimeEnd, String out) {
         // -ss before -i seeks the input. -t takes a duration, not an end time; -copyts keeps the
         // source timestamps.
         String str = "-ss " + TimeStart + " -i " + in + " -t " + TimeEnd + " -c copy -copyts " + out;
-        String[] cmd = str.split(" ");
-        return cmd;
+        return str.split(" ");
     }
 
     public static String[] cmdMergeVideo(String listPathVideo, String out) {
         // listPathVideo is a concat list file; -safe 0 accepts absolute paths in it. -c copy needs
         // matching codec parameters across inputs.
         String str = "-f concat -safe 0 -i " + listPathVideo + " -c copy -copyts " + out;
-        String[] cmd = str.split(" ");
-        return cmd;
+        return str.split(" ");
     }
 
     public static String[] cmdAddGifToVideo(String linkInput, String linkGif, String linkOutput, int left, int top) {
@@ -51,46 +46,40 @@ public class FFmpegCmdUtil {
         // pixel offsets.
         String cmd = "-i " + linkInput + " -ignore_loop 0 -i " + linkGif
                 + " -filter_complex [0:v][1:v]overlay=" + left + ":" + top + ":shortest=1 -vcodec mpeg4 -q:v 3 -acodec copy " + linkOutput;
-        final String[] result = cmd.split(" ");
-        return result;
+        return cmd.split(" ");
     }
 
     public static String[] cmdCreateLoopAudio(String PathTextLoop, String out) {
         String str = "-f concat -safe 0 -i " + PathTextLoop + " -c copy -y " + out;
-        String[] cmd = str.split(" ");
-        return cmd;
+        return str.split(" ");
     }
 
     public static String[] cmdCreateVideo(float duration_frame, String videoSource, String outPut, int size) {
         // Each image lasts duration_frame seconds; e.g. 2.5 gives 0.4 input fps, and -r 20 repeats
         // frames to make 50 per image. videoSource is an image-sequence pattern numbered from 0.
-        String str5 = "-framerate 1/" + duration_frame + " -start_number 0 -i " + videoSource + " -vcodec mpeg4 -q:v 3 -r 20 -vf scale="
+        String str = "-framerate 1/" + duration_frame + " -start_number 0 -i " + videoSource + " -vcodec mpeg4 -q:v 3 -r 20 -vf scale="
                 + size + ":" + size + " " + outPut;
-        Logger.e("", "str5 = " + str5);
-        String[] cmd = str5.split(" ");
-        return cmd;
+        Logger.e("", "str = " + str);
+        return str.split(" ");
 
     }
 
     public static String[] cmdAddAudiotoVideo(String linkvideo, String linkAudio, String linkOutput) {
         // arguments are joined with "@#" instead of spaces, so paths containing spaces stay whole
         String cmd = "-i@#" + linkvideo + "@#-i@#" + linkAudio + "@#-vcodec@#mpeg4@#-q:v@#3@#-c:v@#copy@#-c:a@#aac@#-strict@#experimental@#-shortest@#" + linkOutput;
-        final String[] result = cmd.split("@#");
-        return result;
+        return cmd.split("@#");
     }
 
     public static String[] cmdAddVideoToVideo(String linkvideo, String linkVideoEffect, String linkOutput) {
         // Blends the effect over the video in overlay mode at 0.6 opacity on the first component.
         String cmd = "-i " + linkvideo + " -i " + linkVideoEffect
                 + " -filter_complex [0:v][1:v]blend=shortest=1:all_mode='overlay':c0_opacity=0.6 -vcodec mpeg4 -q:v 1 -strict experimental -shortest " + linkOutput + " -y";
-        final String[] result = cmd.split(" ");
-        return result;
+        return cmd.split(" ");
     }
 
     public static String[] cmdAddBorderToVideo(String linkvideo, String linkBorder, String linkOutput) {
         // Places the border image at the top-left corner, over the video.
         String cmd = "-i " + linkvideo + " -i " + linkBorder + " -filter_complex [0:v][1:v]overlay=0:0 -vcodec mpeg4 -q:v 3 -acodec copy " + linkOutput;
-        final String[] result = cmd.split(" ");
-        return result;
+        return cmd.split(" ");
     }
 }
