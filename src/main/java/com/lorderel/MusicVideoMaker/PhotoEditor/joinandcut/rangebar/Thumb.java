@@ -40,11 +40,11 @@ class Thumb {
     private boolean mIsPressed = false;
     private boolean isLeft = true;
     private Resources res;
-    private Paint mPainText;
+    private Paint mPaintText;
     private int lineWeight;
     private int thumbNormal;
     private int thumbPress;
-    private int duation;
+    private int duration;
 
     Thumb(final Context ctx,
           boolean isLeft,
@@ -112,11 +112,11 @@ class Thumb {
         // Starts at half the width, so the thumb's left edge sits at x = 0.
         mX = mHalfWidthNormal;
         mY = y;
-        mPainText = new Paint();
-        mPainText.setColor(Color.WHITE);
-        mPainText.setStyle(Paint.Style.FILL);
+        mPaintText = new Paint();
+        mPaintText.setColor(Color.WHITE);
+        mPaintText.setStyle(Paint.Style.FILL);
         // Text size is in raw pixels, not scaled by density.
-        mPainText.setTextSize(25);
+        mPaintText.setTextSize(25);
     }
 
     public void setThumbImage(int thumbNormal, int thumbPress) {
@@ -164,7 +164,7 @@ class Thumb {
 
     void setDuration(int duration) {
         // Stored multiplied by 100 before formatting as milliseconds. Example: 25 becomes 2500.
-        this.duation = duration * 100;
+        this.duration = duration * 100;
     }
 
     boolean isInTargetZone(final float x, final float y) {
@@ -191,7 +191,7 @@ class Thumb {
                 top = mY - mHalfHeightPressed;
                 left = mX - mHalfWidthPressed;
                 // A pressed thumb labels its time in the accent colour; a released one uses white.
-                mPainText.setColor(res.getColor(R.color.colorAccent));
+                mPaintText.setColor(res.getColor(R.color.colorAccent));
                 canvas.drawBitmap(bitmap, left, top, null);
                 float x_text;
                 if (isLeft) {
@@ -204,11 +204,11 @@ class Thumb {
                 }
                 // The text baseline is half the bitmap height from the canvas top, independent of
                 // mY.
-                canvas.drawText(UtilLibs.convertDurationMili(duation), x_text, bitmap.getHeight() / 2, mPainText);
+                canvas.drawText(UtilLibs.convertDurationMili(duration), x_text, bitmap.getHeight() / 2, mPaintText);
             } else {
                 top = mY - mHalfHeightNormal;
                 left = mX - mHalfWidthNormal;
-                mPainText.setColor(Color.WHITE);
+                mPaintText.setColor(Color.WHITE);
                 canvas.drawBitmap(bitmap, left, top, null);
                 float x_text;
                 if (isLeft) {
@@ -216,7 +216,7 @@ class Thumb {
                 } else {
                     x_text = left - bitmap.getWidth() / 2;
                 }
-                canvas.drawText(UtilLibs.convertDurationMili(duation), x_text, bitmap.getHeight() / 2, mPainText);
+                canvas.drawText(UtilLibs.convertDurationMili(duration), x_text, bitmap.getHeight() / 2, mPaintText);
             }
         } else {
             // Circle mode draws no duration label.
