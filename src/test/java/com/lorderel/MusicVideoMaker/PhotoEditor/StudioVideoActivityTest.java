@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -16,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorderel.MusicVideoMaker.PhotoEditor.ultil.FileUtil;
 import com.moviemaker.mylibs.ConfigLibs;
 
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -67,8 +68,12 @@ public class StudioVideoActivityTest {
         ((ListView) content).performItemClick(null, index, index);
     }
 
-    private static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+    private static MaterialDialog dialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void press(DialogAction button) {
+        dialog().getActionButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -101,19 +106,19 @@ public class StudioVideoActivityTest {
         StudioVideoActivity activity = start();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvVideos);
         menu(activity, 0, 1);
-        press(DialogInterface.BUTTON_NEGATIVE);
+        press(DialogAction.NEGATIVE);
         assertTrue(first.exists());
         assertEquals(2, list.getAdapter().getItemCount());
 
         menu(activity, 0, 1);
-        assertEquals("Delete this video?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Delete this video?", dialog().getContentView().getText().toString());
+        press(DialogAction.POSITIVE);
         assertFalse(first.exists());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.tvNoVideo).getVisibility());
 
         menu(activity, 0, 1);
-        press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogAction.POSITIVE);
         assertFalse(second.exists());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoVideo).getVisibility());
     }
